@@ -32,6 +32,7 @@ public class commands extends JavaPlugin implements Listener {
 				
 
 				saveDefaultConfig();
+				reloadConfig();
 				}
 			
 		File pluginfile = new File("plugins/report player/report info.txt");

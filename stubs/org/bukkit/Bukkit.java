@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Bukkit: the stand-in server of this process.
+// Bukkit API stand-in: Bukkit: the stand-in server of this process.
 package org.bukkit;
 
 import java.util.Collection;

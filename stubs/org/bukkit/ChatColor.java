@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ChatColor: prints as its colour code.
+// Bukkit API stand-in: ChatColor: prints as its colour code.
 package org.bukkit;
 
 public enum ChatColor {

@@ -7,7 +7,7 @@ import java.util.*;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -26,9 +26,11 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	public PluginManager getPluginManager() { return new PluginManager(); }
+	// its own plugin manager, which fires no events
+	public Server getPluginManager() { return this; }
 
-	// "<player> /<command> [args]", "/<command> [args]" by the console, "<player> perm <node>", "<player>"
+	public void registerEvents(Listener listener, JavaPlugin plugin) {}
+
 	public void line(String text) {
 		String[] words = text.trim().split(" +");
 		CommandSender sender = new CommandSender("CONSOLE");

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Command.
+// Bukkit API stand-in: Command.
 package org.bukkit.command;
 
 public class Command {

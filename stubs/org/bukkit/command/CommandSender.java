@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's CommandSender; as such, the console.
+// Bukkit API stand-in: CommandSender; as such, the console.
 package org.bukkit.command;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Player, on the stand-in server.
+// Bukkit API stand-in: Player, on the stand-in server.
 package org.bukkit.entity;
 
 import org.bukkit.Bukkit;

@@ -104,6 +104,7 @@ public class commands extends JavaPlugin implements Listener {
 			
 			
 		}
+		playerName = player.getName();
 		
 		int selesuma = 0;
 		// With playerwrite off the motive must be a key under motives, and its value is the points
@@ -169,19 +170,19 @@ public class commands extends JavaPlugin implements Listener {
 			boolean autokick = getConfig().getBoolean("config.autokick");
 			boolean autoban = getConfig().getBoolean("config.autoban");
 			
-			// Bounds are exclusive: with kick1 3 and kick2 6, counts 4 and 5 kick; 3 and 6 match
-			// neither band.
-			if((count > kick) && count < kick2){
+			// A band starts once a count passes its limit and runs up to and including the next:
+			// with kick1 3 and kick2 6, counts 4 to 6 kick.
+			if((count > kick) && count <= kick2){
 				if(autokick){
 					player.kickPlayer(ChatColor.RED + getConfig().getString("config.kick1"));
 				}
 			}
-			if((count > kick2) && count < kick3){
+			if((count > kick2) && count <= kick3){
 				if(autokick){
 					player.kickPlayer(ChatColor.RED + getConfig().getString("config.kick2"));
 				}
 			}
-			if((count > kick3) && count < ban){
+			if((count > kick3) && count <= ban){
 				if(autokick){
 					player.kickPlayer(ChatColor.RED + getConfig().getString("config.kick3"));
 				}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's FileConfiguration: YAML sections as maps, read by dotted paths.
+// Bukkit API stand-in: FileConfiguration: YAML sections as maps, read by dotted paths.
 package org.bukkit.configuration.file;
 
 import java.util.LinkedHashMap;

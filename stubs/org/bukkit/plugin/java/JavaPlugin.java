@@ -1,9 +1,9 @@
-// Stand-in for the Bukkit API's JavaPlugin: config.yml in the data folder, plugins/<name>.
+// Bukkit API stand-in: JavaPlugin: config.yml in the data folder, plugins/<name>.
 package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
@@ -23,6 +23,8 @@ public abstract class JavaPlugin {
 
 	public File getDataFolder() { return dataFolder; }
 
+	Path file() { return dataFolder.toPath().resolve("config.yml"); }
+
 	public FileConfiguration getConfig() {
 		if (config == null) reloadConfig();
 		return config;
@@ -30,29 +32,28 @@ public abstract class JavaPlugin {
 
 	public void reloadConfig() {
 		config = new FileConfiguration();
-		io(file -> {
-			Map<String, Object> map = Files.exists(file) ? new Yaml().load(Files.readString(file)) : null;
-			if (map != null) config.root.putAll(map);
-		});
-	}
-
-	public void saveConfig() { io(file -> Files.writeString(file, new Yaml().dump(config.root))); }
-
-	// copies the config.yml bundled in the plugin; never overwrites
-	public void saveDefaultConfig() {
-		io(file -> {
-			if (!Files.exists(file)) Files.copy(getClass().getResourceAsStream("/config.yml"), file);
-		});
-	}
-
-	interface Task { void on(Path file) throws IOException; }
-
-	void io(Task task) {
 		try {
-			dataFolder.mkdirs();
-			task.on(new File(dataFolder, "config.yml").toPath());
+			Map<String, Object> map = new Yaml().load(Files.readString(file()));
+			if (map != null) config.root.putAll(map);
+		} catch (IOException e) { // no config.yml: empty
+		}
+	}
+
+	public void saveConfig() {
+		try {
+			Files.writeString(file(), new Yaml().dump(config.root));
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			e.printStackTrace();
+		}
+	}
+
+	public void saveDefaultConfig() {
+		dataFolder.mkdirs();
+		try {
+			Files.copy(getClass().getResourceAsStream("/config.yml"), file());
+		} catch (FileAlreadyExistsException e) { // never overwrites
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -69,8 +69,7 @@ public class commands extends JavaPlugin implements Listener {
 					report(sender,args[1],args[0]);
 					return true;
 				}else {
-					Player player = (Player) sender;
-					listofmotives(player);
+					listofmotives((Player) sender);
 					return true;
 				}
 			
